@@ -69,7 +69,7 @@ public class CustomScrollView extends ScrollView {
 				dragging.onTouchEvent(ev);
 			} else {
 				// A horizontal swipe past the threshold pulls a copy of the image out into the parent layout
-				if (Math.abs(ev.getX() - initial.x) > threshold) {
+				if (dragging != null && Math.abs(ev.getX() - initial.x) > threshold) {
 					mScroll = true;
 					// The parent must be a CustomRelativeLayout.
 					rl = (CustomRelativeLayout) getParent();

@@ -1,0 +1,5 @@
+package com.samsung.sprc.fileselector;
+
+public enum FileOperation {
+    SAVE, LOAD
+}
