@@ -1,5 +1,6 @@
 package com.jo1.free.memes;
 
+import static com.samsung.sprc.fileselector.SaveLoadClickListenerTest.confirm;
 import static com.samsung.sprc.fileselector.SaveLoadClickListenerTest.part;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,19 +118,18 @@ public class AppTest {
 	@Test
 	public void pickedAndTypedFilesAreAddedThroughTheButton() throws Exception {
 		ViewGroup layout = withPhotos(2);
-		for (int i = 0; i < 2; i++) {
-			layout.getChildAt(1).performClick();
-			FileSelector selector = (FileSelector) ShadowDialog.getLatestDialog();
-			if (i == 0) {
-				ListView list = (ListView) part(selector, 0);
-				int item = ((ArrayAdapter<String>) list.getAdapter()).getPosition("0.png");
-				list.performItemClick(null, item, item);
-			} else {
-				((EditText) part(selector, 1)).setText("1.png");
-			}
-			part(selector, 2).performClick();
-			assertFalse(selector.isShowing());
-		}
+		layout.getChildAt(1).performClick();
+		FileSelector selector = (FileSelector) ShadowDialog.getLatestDialog();
+		ListView list = (ListView) part(selector, 0);
+		int item = ((ArrayAdapter<String>) list.getAdapter()).getPosition("0.png");
+		list.performItemClick(null, item, item);
+		part(selector, 2).performClick();
+		assertFalse(selector.isShowing());
+
+		layout.getChildAt(1).performClick();
+		selector = (FileSelector) ShadowDialog.getLatestDialog();
+		confirm(selector, "1.png");
+		assertFalse(selector.isShowing());
 		assertEquals(4, photos(layout).getChildCount());
 	}
 }

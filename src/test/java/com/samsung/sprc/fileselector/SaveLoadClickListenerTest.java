@@ -32,7 +32,7 @@ public class SaveLoadClickListenerTest {
         return ((ViewGroup) content.getChildAt(0)).getChildAt(index);
     }
 
-    static void confirm(FileSelector selector, String name) {
+    public static void confirm(FileSelector selector, String name) {
         ((EditText) part(selector, 1)).setText(name);
         part(selector, 2).performClick();
     }
