@@ -82,7 +82,10 @@ public class Main extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
-				startApp();
+				// Back during the wait has already finished the splash: start nothing then.
+				if (!isFinishing()) {
+					startApp();
+				}
 			} catch (Exception er) {
 				er.printStackTrace();
 			}
