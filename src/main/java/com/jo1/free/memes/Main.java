@@ -4,14 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Splash screen. It shows the title in the bundled Impact font for one second, then opens
@@ -23,7 +19,6 @@ public class Main extends Activity {
 
     static final String PREFS_FILE = "image_edit";
 
-	@SuppressWarnings("unused")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
@@ -32,21 +27,8 @@ public class Main extends Activity {
 		setContentView(R.layout.main_screen);
 		_wait = 1000;
 
-		JSONObject json = new JSONObject();
-		try {
-			json.put("includeVersionCode", true);
-		} catch (JSONException e) {
-		}
-		String androidOS = Build.VERSION.RELEASE;
-		JSONObject object = new JSONObject();
-		try {
-			object.put("Android Version", androidOS);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-
 		imageUri = null;
-		TextView textview = (TextView) findViewById(R.id.title_text);
+		TextView textview = findViewById(R.id.title_text);
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"fonts/impact.ttf");
 		textview.setTypeface(tf);
@@ -57,9 +39,8 @@ public class Main extends Activity {
 				@Override
 				public void run() {
 					try {
-						sleep(1000);
+						sleep(_wait);
 					} catch (Exception e) {
-						String tag = e.getMessage();
 					} finally {
 						try {
 							// Runs from finally, so the app still starts if the sleep is
