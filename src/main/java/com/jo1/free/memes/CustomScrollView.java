@@ -13,7 +13,7 @@ import android.widget.ScrollView;
  */
 public class CustomScrollView extends ScrollView {
 
-	private boolean mScroll = false;
+	private boolean mDragStarted = false;
 	private Point initial = new Point();
 	private LinearLayout ll = null;
 	private CustomRelativeLayout rl = null;
@@ -31,7 +31,7 @@ public class CustomScrollView extends ScrollView {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// Takes every gesture for itself until a drag starts. After that, events reach the
 		// children directly.
-		return !mScroll;
+		return !mDragStarted;
 	}
 
 	@Override
@@ -64,26 +64,26 @@ public class CustomScrollView extends ScrollView {
 			consumed = true;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (mScroll) {
+			if (mDragStarted) {
 
 				dragging.onTouchEvent(ev);
 			} else {
 				// A horizontal swipe past the threshold pulls a copy of the image out into the parent layout
 				if (dragging != null && Math.abs(ev.getX() - initial.x) > threshold) {
-					mScroll = true;
+					mDragStarted = true;
 					// The parent must be a CustomRelativeLayout.
 					rl = (CustomRelativeLayout) getParent();
-					CustomImageView childLayout = new CustomImageView(
+					CustomImageView copy = new CustomImageView(
 							this.getContext(), true);
-					childLayout
+					copy
 							.setLayoutParams(new LayoutParams(
 									LayoutParams.WRAP_CONTENT,
 									LayoutParams.WRAP_CONTENT));
-					childLayout.setImageDrawable(dragging.getDrawable());
+					copy.setImageDrawable(dragging.getDrawable());
 					rl.removeAllSelected();
-					rl.addView(childLayout);
-					rl.setDragging(childLayout);
-					dragging = childLayout;
+					rl.addView(copy);
+					rl.setDragging(copy);
+					dragging = copy;
 					rl.requestLayout();
 					consumed = true;
 					break;
@@ -94,7 +94,7 @@ public class CustomScrollView extends ScrollView {
 			consumed = true;
 			break;
 		case MotionEvent.ACTION_OUTSIDE:
-			mScroll = true;
+			mDragStarted = true;
 			consumed = true;
 			break;
 		case MotionEvent.ACTION_UP:
@@ -102,7 +102,7 @@ public class CustomScrollView extends ScrollView {
 				dragging.onTouchEvent(ev);
 			}
 			// Reset so the next gesture starts as a scroll again.
-			mScroll = false;
+			mDragStarted = false;
 			dragging = null;
 			super.onTouchEvent(ev);
 			break;
